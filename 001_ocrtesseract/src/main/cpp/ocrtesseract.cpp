@@ -1,4 +1,5 @@
 #include <jni.h>
+#include <cstdio>
 #include <memory>
 #include <string>
 #include <leptonica/allheaders.h>
