@@ -68,7 +68,7 @@ public class OcrTesseract extends PelmeviaPlugin {
   public int hashCode() {
       int hash = getClass().getName().hashCode();
       // Folds the 64-bit handle into an int, so objects with equal handles hash alike.
-      hash += (int) (m_obj ^ (m_obj >>> 32));
+      hash += m_obj ^ (m_obj >>> 32);
       return hash;
   }
 }
